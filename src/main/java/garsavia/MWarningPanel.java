@@ -42,7 +42,6 @@ public class MWarningPanel extends MyFramedPanel{
 	g.setConstraints(L0,c);
 	this.add(L0);
 
-	// The 3x45 size also bounds the range that printError and noError replace.
 	Warning=new TextArea(rows,cols);
 	c.weightx=0.;
 	c.gridwidth=GridBagConstraints.REMAINDER;
@@ -51,7 +50,7 @@ public class MWarningPanel extends MyFramedPanel{
     }
 
     /**
-     * The replaced range ends at rows*cols-1, which is 134 for a 3x45 area.
+     * The whole current text is replaced.
      */
     public void printError(String what2print){
 /** Print error message
@@ -61,7 +60,7 @@ text shown in the text area.</P>
 
 */
 
-        Warning.replaceText(what2print,0,rows*cols-1);
+        Warning.replaceText(what2print,0,Warning.getText().length());
     }
 
     public void noError(){
@@ -78,7 +77,7 @@ telling that the conversion was done.</P>*/
             case 2: s0="Conversi\u00f3n realizada";break;
             case 3: s0="Done";break;
         }
-        Warning.replaceText(s0,0,rows*cols-1);
+        Warning.replaceText(s0,0,Warning.getText().length());
     }
 
     public TextArea Warning;

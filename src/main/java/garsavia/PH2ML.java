@@ -87,6 +87,9 @@ public class PH2ML {
         e=new double[13];
     }
 
+    public boolean Ready=false;
+    public boolean Result_available=false;
+
 //**  Private fields
 
     private final int nhelm=6;

@@ -1,0 +1,9 @@
+package garsavia;
+
+public class GeoPoint {
+  public SexaAngle Longitude;
+  public SexaAngle Latitude;
+
+  public GeoPoint() {
+  }
+}
