@@ -25,7 +25,7 @@ public class ElipsoidPanel extends MyFramedPanel {
 
   public ElipsoidPanel(int idioma) {
 
-    String Titol, SUser, TextA, TextInvf;
+    String Titol, SUser;
     IRefEli refeli = new IRefEli();
     refeli.set();
 
@@ -50,8 +50,6 @@ public class ElipsoidPanel extends MyFramedPanel {
         SUser = "El·lipsoide d'usuari";
         break;
     }
-    TextA = " A:";
-    TextInvf = " 1/f:";
 
     CenterPanel LabelEli = new CenterPanel(Titol);
     c.weightx = 0;
@@ -69,7 +67,7 @@ public class ElipsoidPanel extends MyFramedPanel {
     gridbag.setConstraints(CEli,c);
     add(CEli);
 
-    Label LA = new Label(TextA);
+    Label LA = new Label(" A:");
     gridbag.setConstraints(LA,c);
     add(LA);
 
@@ -77,7 +75,7 @@ public class ElipsoidPanel extends MyFramedPanel {
     gridbag.setConstraints(TA,c);
     add(TA);
 
-    Label LInvf = new Label(TextInvf);
+    Label LInvf = new Label(" 1/f:");
     gridbag.setConstraints(LInvf,c);
     add(LInvf);
 

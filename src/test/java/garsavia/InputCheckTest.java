@@ -34,7 +34,7 @@ class InputCheckTest {
     for (int field = 0; field < 6; field++) {
       String[] v = good.clone();
       v[field] = "x";
-      v[5] = field == 5 ? "x" : "1.x";
+      v[5] = "x"; // a later field fails too: the first one is named
       EGeoUtmComTest.geo(g.Controller, v);
       g.getValue();
       assertEquals(10 + field, g.Ier);
