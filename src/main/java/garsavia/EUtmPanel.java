@@ -139,6 +139,7 @@ public class EUtmPanel extends MyFramedPanel {
     EUtmButton ButOk = new EUtmButton(Controller, TextBut);
     c.weightx = 0;
     c.gridwidth = GridBagConstraints.REMAINDER;
+    gridbag.setConstraints(ButOk,c);
     add(ButOk);
   }
 

@@ -109,10 +109,10 @@ public class MetGeo {
         dl=1./nnph/nnph;dp=x*dl;
         for (i =1; i<=nhelm;i++){
             if(i >1){
-                // dp becomes x^(2i-1)/((2i-1)! N^(2i)), e.g. x^3/(6 N^4) for i=2. dl uses the
-                // updated dp, so the two lines must stay in this order.
+                // dp becomes x^(2i-1)/((2i-1)! N^(2i)), e.g. x^3/(6 N^4) for i=2, and dl, its
+                // derivative in x, becomes x^(2i-2)/((2i-2)! N^(2i)).
                 dp=x*x*dp/(nnph*nnph*(2*i-1)*(2*i-2));
-                dl=x*x*dp/(nnph*nnph*(2*i-2)*(2*i-3));
+                dl=x*x*dl/(nnph*nnph*(2*i-2)*(2*i-3));
             }
             // This gives x^(2i)/((2i)! N^(2i)), e.g. x^2/(2N^2) for i=1.
             deriv=x*dp/(2*i);

@@ -28,7 +28,7 @@ public class Mutil {
         digits=String.valueOf(numberfm);
         // Rounding can carry into the integer part: 1.996 with dec 2 gives 199.6, which rounds to
         // 200, so the output is "2.00".
-        if(digits.length() > dec) {
+        if(numberfm >= Math.pow(10.,dec)) {
             if (value >= 0.) intpar++;
             else intpar--;
             numberfm=0;digits="0";
@@ -40,7 +40,7 @@ public class Mutil {
                 s0+="0";
         // The minus is added only when intpar is 0. Otherwise String.valueOf already carries the
         // sign.
-        res=(value<0. && intpar==0 ? "-" : "")+String.valueOf(intpar)+"."+s0+String.valueOf(numberfm);
+        res=(value<0. && intpar==0 ? "-" : "")+String.valueOf(intpar)+(dec>0 ? "."+s0+String.valueOf(numberfm) : "");
         return(res);
     }
 };

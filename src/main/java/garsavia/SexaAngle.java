@@ -31,8 +31,8 @@ public class SexaAngle {
 
 	/**
 	 * Casts truncate toward zero, so each step keeps the fraction. For example, 10.5125 gives 10,
-	 * then 0.5125*60 = 30.75 gives 30, then 0.75*60 gives about 45 seconds. A negative input makes
-	 * every field negative.
+	 * then 0.5125*60 = 30.75 gives 30, then 0.75*60 gives about 45 seconds. A negative input puts
+	 * its sign on the first nonzero field only, as Validate expects.
 	 */
 	public static SexaAngle fromDecimal(double d) {
 		SexaAngle result;
@@ -42,8 +42,10 @@ public class SexaAngle {
 		h = d;
 		result.Deg = (int)h;
 		h = (h - result.Deg) * 60.;
+		if (result.Deg != 0) h = Math.abs(h);
 		result.Min = (int)h;
 		h = (h - result.Min) * 60.;
+		if (result.Min != 0) h = Math.abs(h);
 		result.Sec = h;
 		return result;
 	}

@@ -154,6 +154,19 @@ class ComputeTest {
   }
 
   @Test
+  void metGeoLongitudeDerivativeFollowsItsLongitude() {
+    MetGeo m = new MetGeo();
+    double[] l = new double[3];
+    for (int k : new int[] {0, 2, 1}) {
+      m.set(wgs84(), 299999. + k, 4500000.);
+      m.go();
+      assertEquals(0, m.Ier);
+      l[k] = m.L;
+    }
+    assertEquals((l[2] - l[0]) / 2., m.Dlo, 1e-15);
+  }
+
+  @Test
   void forthAndBackAtTheZoneEdge() {
     for (double[] p : new double[][] {{-72., 60.}, {5.999, -45.}, {0.001, 0.}, {183., 83.9}}) {
       GeoUtm g = geoutm(0, 2, p[0], p[1]);
