@@ -153,17 +153,18 @@ class ComputeTest {
     return g.Ier;
   }
 
+  static MetGeo metgeo(double x) {
+    MetGeo m = new MetGeo();
+    m.set(wgs84(), x, 4500000.);
+    m.go();
+    assertEquals(0, m.Ier);
+    return m;
+  }
+
   @Test
   void metGeoLongitudeDerivativeFollowsItsLongitude() {
-    MetGeo m = new MetGeo();
-    double[] l = new double[3];
-    for (int k : new int[] {0, 2, 1}) {
-      m.set(wgs84(), 299999. + k, 4500000.);
-      m.go();
-      assertEquals(0, m.Ier);
-      l[k] = m.L;
-    }
-    assertEquals((l[2] - l[0]) / 2., m.Dlo, 1e-15);
+    double slope = (metgeo(300001.).L - metgeo(299999.).L) / 2.;
+    assertEquals(slope, metgeo(300000.).Dlo, 1e-15);
   }
 
   @Test
