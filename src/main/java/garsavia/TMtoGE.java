@@ -79,7 +79,6 @@ public class TMtoGE {
 		// These locals shadow the fields. The fields change only at the end of a successful run,
 		// so a failed run leaves the previous outputs in place.
 		double[] Ge    = new double[3];
-		double[] Pr    = new double[3];
 		double[] Dpr;
 		double[] Pdist;
 
@@ -96,15 +95,14 @@ public class TMtoGE {
 
 		double pi    = 4 * Math.atan(1);
 		double tol;
-		double esq4  = elipar[4];
-		double lnmrp = rpar[3] ;
-		double etmrp = rpar[4] ;
+		double x0    = rpar[3] ;
+		double y0    = rpar[4] ;
 		double sfac  = rpar[2] ;
 		// The false origin and scale factor are removed first. For example, x 600000 with x0
 		// 500000 and sf 0.9996 gives about 100040.02.
-		double etmp  = (pr[1] - lnmrp)/sfac;
-		double ntmp  = (pr[2] - etmrp)/sfac;
-		char   maxit = 1000;
+		double etmp  = (pr[1] - x0)/sfac;
+		double ntmp  = (pr[2] - y0)/sfac;
+		int    maxit = 1000;
 
 
 		//  Calculate phi*
@@ -115,11 +113,10 @@ public class TMtoGE {
 		 // Child error codes are offset: ml2ph by 99, metgeo by 100, invge by 600.
 		 if (ml2ph.Ier != 0) {Ier = 99 + ml2ph.Ier; return;}
 		 double phs  = ml2ph.Ph;
-		 double dphs = ml2ph.Dph;
 
 		//  If abs(2|phi*|-pi) < tol then P=+/- pi/2, L=l0.
 		//  Otherwise proceed to calculate L & P.
-		if (  Math.abs(2 *  Math.abs(phs)-pi) < 1.e-15) {
+		if (  Math.abs(2 *  Math.abs(phs)-pi) < tol) {
 			if ( pr[2] < 0.)
 			Ge[2] = -pi/2.;
 			else
@@ -131,8 +128,6 @@ public class TMtoGE {
 			if (metgeo.Ier != 0) {Ier = 100 + metgeo.Ier; return;}
 			Ge[1] = metgeo.L;
 			Ge[2] = metgeo.P;
-			dphs  = metgeo.Dlo;
-			double dlam = metgeo.Dla;			
 			// The metgeo longitude is relative to the central meridian. It is shifted by l0 and
 			// wrapped into [-pi, pi).
 			Ge[1] = ToPiPi.go(Ge[1] + rpar[1]);
@@ -141,13 +136,12 @@ public class TMtoGE {
 		//  Calculate P difference and quit
 		getotm.set(elipar, rpar, Ge);
 		getotm.go();
-		Pr    = getotm.Pr;
 		Dpr   = getotm.Dpr;
 		Pdist = getotm.Pdist;
 
 		tol = 1.e-12;
-		int code = 2;
-		invge.set(tol, code, Dpr);
+		int order = 2;
+		invge.set(tol, order, Dpr);
 		invge.go();
 		if (invge.Ier != 0) { Ier = 600 + invge.Ier; return;}
 
