@@ -18,11 +18,10 @@ public class EComMesgTrans {
 
   /** Metodo que devuelve el mensaje de error correspondiente al numero
       de error pasado por parametro
-      @param NumError - Numero de error
+      @param error - Numero de error
       @return s - Descripcion del error
   */
-  public String getValue(int NumError){
-      int error=NumError;
+  public String getValue(int error){
       // Returned unchanged when idioma matches none of the language blocks.
       String s="************";
 

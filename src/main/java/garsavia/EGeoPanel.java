@@ -196,7 +196,7 @@ public class EGeoPanel extends MyFramedPanel {
 
   public GeoPoint getValue() {
     GeoPoint p = new GeoPoint();
-    SexaAngle Long = new SexaAngle();
+    SexaAngle Lon = new SexaAngle();
     SexaAngle Lat = new SexaAngle();
     // Reset on every call so an earlier failure does not linger.
     Ier = 0;
@@ -237,9 +237,9 @@ public class EGeoPanel extends MyFramedPanel {
     // The text is parsed again after the VerNum checks, and any NumberFormatException is reported
     // as 17.
     try {
-      Long.Deg = new Integer(TDLo.getText());
-      Long.Min = new Integer(TMLo.getText());
-      Long.Sec = new Double(TSLo.getText());
+      Lon.Deg = new Integer(TDLo.getText());
+      Lon.Min = new Integer(TMLo.getText());
+      Lon.Sec = new Double(TSLo.getText());
       Lat.Deg = new Integer(TDLa.getText());
       Lat.Min = new Integer(TMLa.getText());
       Lat.Sec = new Double(TSLa.getText());
@@ -248,7 +248,7 @@ public class EGeoPanel extends MyFramedPanel {
       Ier = 17;
       return p;
     }
-    p.Longitude = Long;
+    p.Longitude = Lon;
     p.Latitude = Lat;
     return p;
   }
@@ -263,7 +263,7 @@ public class EGeoPanel extends MyFramedPanel {
     StM = String.valueOf(p.Longitude.Min);
     // Seconds are rounded to 4 decimals before Normalize, so Normalize works on the same value the
     // field will show.
-    StS = String.valueOf(Mutil.double2String(p.Longitude.Sec, 4));
+    StS = Mutil.double2String(p.Longitude.Sec, 4);
 
     Nor = new SexaAngle(StD,StM,StS);
     Nor.Normalize();
@@ -274,7 +274,7 @@ public class EGeoPanel extends MyFramedPanel {
 
     StD = String.valueOf(p.Latitude.Deg);
     StM = String.valueOf(p.Latitude.Min);
-    StS = String.valueOf(Mutil.double2String(p.Latitude.Sec, 4));
+    StS = Mutil.double2String(p.Latitude.Sec, 4);
 
     Nor = new SexaAngle(StD,StM,StS);
     Nor.Normalize();

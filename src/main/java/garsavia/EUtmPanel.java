@@ -172,7 +172,7 @@ public class EUtmPanel extends MyFramedPanel {
       return pp;
     }
 
-    Boolean err;
+    boolean err;
     String HHe = THemi.getText();
     // Only a single letter N or S is accepted, in either case; surrounding spaces make it fail.
     if (HHe.equals("n") | HHe.equals("N")) {

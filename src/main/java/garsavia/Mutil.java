@@ -22,7 +22,7 @@ public class Mutil {
         // The cast truncates toward zero, so -0.5 gives intpar 0 and loses its sign. The minus is
         // restored below.
         intpar=(int)value;
-        d1=(value-(double)intpar)*Math.pow(10.,dec);
+        d1=(value-intpar)*Math.pow(10.,dec);
         d1=Math.abs(d1);
         numberfm=(int)Math.round(d1);
         digits=String.valueOf(numberfm);

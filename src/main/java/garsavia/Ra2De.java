@@ -20,9 +20,8 @@ method.
 
 public class Ra2De{
     public static SexaAngle go(double rad){
-    double d1=rad;
         // Radians become decimal degrees before conversion, e.g. pi/2 gives 90.
-        return(Dd2De.go(180.*d1/pi));
+        return(Dd2De.go(180.*rad/pi));
     }
 /**
  * 4*atan(1) equals pi.

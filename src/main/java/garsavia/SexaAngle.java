@@ -167,7 +167,7 @@ public class SexaAngle {
 		double result;
 		// The magnitudes are summed, then the sign comes from Deg, else Min, else Sec. For
 		// example, (0, -30, 0) gives -0.5 and (-1, 30, 0) gives -1.5.
-		result = (double)(Math.abs(Deg)) + (double)(Math.abs(Min))/60. + Math.abs(Sec)/3600.; 
+		result = Math.abs(Deg) + Math.abs(Min)/60. + Math.abs(Sec)/3600.; 
 		if (Deg != 0 ) {
 			result = result * FTNMath.isign(1, Deg);
 		} else if (Min != 0) {

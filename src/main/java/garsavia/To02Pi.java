@@ -7,11 +7,10 @@ public class To02Pi {
 
 	public static double go(double in) {
 
-		double result, h;
-		h = in;
+		double result;
 		// Java % keeps the sign, so one addition gives [0, 2pi). For example, -0.5 becomes
 		// 2pi-0.5.
-		result = h % (2 * pi);
+		result = in % (2 * pi);
 		if (result < 0.) result = result + (2 * pi);
 			return result;
 	}

@@ -7,11 +7,10 @@ public class ToPiPi {
 
 	public static double go(double in) {
 
-		double result, h;
-		h = in;
+		double result;
 		// The remainder is within (-2pi, 2pi), so one shift gives [-pi, pi). Exactly pi becomes
 		// -pi.
-		result = h % (2 * pi);
+		result = in % (2 * pi);
 		if (result >= pi) {
 			result = result - (2 * pi);
 		} else if (result < -pi) {
