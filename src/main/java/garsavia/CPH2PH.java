@@ -70,7 +70,7 @@ public class CPH2PH{
       /**
         Metode per inicialitzar els paramatres d' entrada.
 
-        @param ElipXX - <b>ElipXX</b> matriu que defineix l'el.lipsoide.
+        @param elipar - <b>Elipar</b> matriu que defineix l'el.lipsoide.
 
         @param cph - <b>Cph</b> Colatitud geocentrica.
 
@@ -78,13 +78,13 @@ public class CPH2PH{
 
         @param Maxit - <b>Maxit</b> Nombre maxim d'iteracions a fer servir en el algoritme iteratiu.
       */
-      public void set(double[] ElipXX, double cph,
+      public void set(double[] elipar, double cph,
                     double Tol, int Maxit
                    ){
 
          // The ellipsoid array is stored by reference, not copied, and the same array is passed on
          // to PH2CPH in go().
-         this.Elipar = ElipXX;
+         this.Elipar = elipar;
          this.Cph = cph;
          this.Tol = Tol;
          this.Maxit = Maxit;
@@ -173,7 +173,6 @@ public class CPH2PH{
                 Ier=304;
              }
              else{
-                dx=ph2cph.Cph;
                 aux=ph2cph.Dcph;
 
                 // A near-zero inverse derivative would give an unbounded Dph, so it is rejected as

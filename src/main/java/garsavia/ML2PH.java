@@ -58,8 +58,8 @@ public class ML2PH {
         double ml = Ml;      // Meridian distance
         double tol = Tol;     // Tolerance
         int maxit = Maxit;      // Maximum number of iterations
-        double ph,denom,sinph,phpl;
-        double a,e2,derror,u,benom,d,dph;
+        double ph,sinph,phpl;
+        double a,e,derror,u,benom,d,dph;
         int i;
 
         /// Error if invalid or missing input data
@@ -68,9 +68,9 @@ public class ML2PH {
         Result_available = false;
 
         a = elipar[1];
-        e2 = elipar[4];
-        benom = a*(1 - e2)*(1 + e2);
-        // Tol is also used as the threshold for a degenerate ellipse, here a*(1-e2)*(1+e2).
+        e = elipar[4];
+        benom = a*(1 - e)*(1 + e);
+        // Tol is also used as the threshold for a degenerate ellipse, here a*(1-e)*(1+e).
         if (Math.abs(benom) < tol) { Ier=202; return;}
         // The first guess is ml/a, which is exact for a sphere.
         ph = ml/a;
@@ -80,7 +80,7 @@ public class ML2PH {
         i=0;
         // The loop stops when the last correction is within tol or after maxit passes.
         while ((Math.abs(derror) > tol) & (i < maxit)) {
-            sinph = Math.sin(ph)*e2;
+            sinph = Math.sin(ph)*e;
             u = (1. - sinph)*(1. + sinph);
             if (u < 0) { Ier=202; return;}
             ph2ml.set(elipar,ph);
@@ -99,7 +99,6 @@ public class ML2PH {
         Ph = ph;
         ph2ml.set(elipar,ph);
         ph2ml.go();
-        denom = ph2ml.Ml;
         d=ph2ml.Dml;
         if(Math.abs(d) < tol) { Ier=204; return;}
         // The latitude derivative is the reciprocal of dMl/dph at the final latitude.

@@ -41,14 +41,14 @@ public class MetGeo {
         double y=Yy;  // Metric coordinates
 
         double phi,nnph,iph;
-        double dphi,deriv,dph;
+        double deriv,dph;
         double tol;
         double dd,ee;
-        double  cospha,nnd;
+        double  cospha;
         double d21,d22;
         double c10,c20,c2,c30,c40;
         double cnnni[]=new double [2*nhelm+1];
-        double sumb,suma,sumc,sumd,e,dl,dp,ph;
+        double sumb,suma,sumc,sumd,tph,dl,dp,ph;
         int i;
         double pi;
         int maxit;
@@ -65,21 +65,21 @@ public class MetGeo {
         // ML2PH code 204 (null derivative) is not treated as a failure. Other codes map to
         // 300+code%100, e.g. 203 becomes 303.
         if((ml2ph.Ier!=0)&(ml2ph.Ier<204)){Ier=300+ml2ph.Ier%100;return;}
-        phi=ml2ph.Ph;dphi=ml2ph.Dph;
+        phi=ml2ph.Ph;
         ph2iph.set(elipar,phi,tol);ph2iph.go();
         if(ph2iph.Ier!=0){Ier=400+ph2iph.Ier%100;return;}
-        iph=ph2iph.Iph;dphi=ph2iph.Diph;
+        iph=ph2iph.Iph;
         cospha=Math.cos(phi);
         dd=Math.sin(phi);
         // If 1 - elipar[5]*sin^2(phi) falls below tol, the result is code 501.
         nnph=1. - elipar[5]*dd*dd;
         if (nnph < tol){Ier=501;return;}
         // From here on nnph holds the radius elipar[1]/sqrt(...), not the quotient.
-        nnd=elipar[1]/Math.sqrt(nnph);nnph=nnd;
-        e = Math.tan(phi);
+        nnph=elipar[1]/Math.sqrt(nnph);
+        tph = Math.tan(phi);
         ee = elipar[7]*cospha*cospha;
         // dd, d21 and d22 are tan^2, tan^4 and tan^6. c10, c2, c20, c30 and c40 are ee^2 to ee^6.
-        dd=e*e;d21=dd*dd;d22=d21*dd;
+        dd=tph*tph;d21=dd*dd;d22=d21*dd;
         c10=ee*ee;
         c2 = ee*c10;c20=ee*c2;c30=ee*c20;
         c40=ee*c30;
@@ -125,7 +125,7 @@ public class MetGeo {
             sumc +=ee*deriv*cnnni[2*i];
         }
         suma =-nnph*suma/cospha;sumb=-nnph*sumb/cospha;
-        sumc=iph+e*sumc/cospha;sumd=e*sumd/cospha;
+        sumc=iph+tph*sumc/cospha;sumd=tph*sumd/cospha;
         // sumc is an isometric latitude and is converted back to geodetic here. A failure maps to
         // 600+code%100.
         iph2ph.set(elipar,sumc,tol,maxit); iph2ph.go();
