@@ -56,7 +56,7 @@ public class GeoUtm {
 	public void go() {
 		double[] tmPar   = new double[6];
 		int[]    iopar   = new int[3];
-		SexaAngle m1d = new SexaAngle(3, 0, 0.);
+		SexaAngle halfZone = new SexaAngle(3, 0, 0.);
 
 		if (  !this.Ready  ) {Ier = 201; return;}
 
@@ -85,7 +85,7 @@ public class GeoUtm {
 		}
 
 		// UTM projection built as TM projection, as UtmGeo builds it.
-		double lzone0 = m1d.ToRadians();
+		double lzone0 = halfZone.ToRadians();
 		if (iopar[1] > 30)
 		{
 			tmPar[1] = (iopar[1]-31)*pi/30. + lzone0;

@@ -69,7 +69,7 @@ public class UtmGeo {
 		double[] tmPar   = new double[6];
 		// Three degrees is half the zone width, the offset from a zone's western edge to its
 		// central meridian.
-		SexaAngle m1d = new SexaAngle(3, 0, 0.);
+		SexaAngle halfZone = new SexaAngle(3, 0, 0.);
 
 		if (  !this.Ready  ) {Ier = 201; return;}
 
@@ -83,7 +83,7 @@ public class UtmGeo {
 		// UTM projection built as TM projection
 
 
-		double lzone0 = m1d.ToRadians();
+		double lzone0 = halfZone.ToRadians();
 		// The zone is checked before it is used to build the meridian.
 		if ((ipar[1] < 1)|(ipar[1] > 60)) {Ier = 901; return;};
 		// Zone 31 starts at Greenwich, giving 3 degrees E. Zone 1 gives pi plus 3 degrees, which
