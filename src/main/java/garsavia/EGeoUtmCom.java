@@ -29,11 +29,11 @@ public class EGeoUtmCom extends Panel {
   int idioma;
 
   /**
-   * When ihappy is true the button panel is neither created nor added.
+   * When inApplet is true the button panel is neither created nor added.
    */
-  public EGeoUtmCom(boolean ihappy, int IDio) {
+  public EGeoUtmCom(boolean inApplet, int IDio) {
 
-    inapplet = ihappy;
+    inapplet = inApplet;
     idioma = IDio;
 
     refeli.set();
