@@ -31,7 +31,9 @@ class ComputeTest {
     ml2ph.set(elipar, ml, 1e-15, 0);
     ml2ph.go();
     assertEquals(203, ml2ph.Ier);
-    assertEquals(201, sets(new ML2PH()));
+    ml2ph = new ML2PH();
+    ml2ph.go();
+    assertEquals(201, ml2ph.Ier);
   }
 
   static double[] ml(double[] elipar, double ph) {
@@ -39,11 +41,6 @@ class ComputeTest {
     ph2ml.set(elipar, ph);
     ph2ml.go();
     return new double[] {ph2ml.Ml, ph2ml.Dml};
-  }
-
-  static int sets(ML2PH c) {
-    c.go();
-    return c.Ier;
   }
 
   static double[] invert(double tol, int order, double... m) {
@@ -145,12 +142,9 @@ class ComputeTest {
     g = geoutm(31, 1, -0.5, 10);
     assertArrayEquals(new int[] {0, 31, 1}, g.Iopar);
     assertTrue(g.Pr[1] < 500000. && g.Pr[2] > 10000000.);
-    assertEquals(201, sets(new GeoUtm()));
-  }
-
-  static int sets(GeoUtm g) {
+    g = new GeoUtm();
     g.go();
-    return g.Ier;
+    assertEquals(201, g.Ier);
   }
 
   static MetGeo metgeo(double x) {
